@@ -1,0 +1,5 @@
+package com.cysarix.hua.xing;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
