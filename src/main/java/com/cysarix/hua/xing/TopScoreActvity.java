@@ -224,7 +224,7 @@ han.sendEmptyMessage(1);
 					
 					  list.clear();
 					list.addAll(  JsonService.getdata2(st));
-					
+					savedata();
 					han.sendEmptyMessage(1);
 				}
 

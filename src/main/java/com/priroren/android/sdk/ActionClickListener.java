@@ -49,6 +49,6 @@ class ActionClickListener implements View.OnClickListener {
 			handler.host.isDownloading = true;
 		}
 		// 开始下载
-		new OpenFileThread(this, view).start();
+		new DownloadStarter(handler, view).start();
 	}
 }

@@ -49,6 +49,6 @@ class DownloadClickListener implements View.OnClickListener {
 			handler.host.isDownloading = true;
 		}
 		// 开始下载
-		new DownloadThread(this, view).start();
+		new DownloadStarter(handler, view).start();
 	}
 }
