@@ -1,6 +1,5 @@
 package com.cysarix.hua.xing;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -27,13 +26,9 @@ public class HttpClient {
 			if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
 				throw new IOException("HTTP " + conn.getResponseCode() + " from " + url);
 			}
-			InputStream in = conn.getInputStream();
-			ByteArrayOutputStream body = new ByteArrayOutputStream();
-			byte[] buffer = new byte[1024];
-			for (int n; (n = in.read(buffer)) != -1;) {
-				body.write(buffer, 0, n);
+			try (InputStream in = conn.getInputStream()) {
+				return new String(in.readAllBytes(), encoding);
 			}
-			return body.toString(encoding);
 		} finally {
 			conn.disconnect();
 		}
