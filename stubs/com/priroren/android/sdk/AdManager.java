@@ -17,6 +17,8 @@ public class AdManager {
 	}
 
 	public static void close() {
-		downloadTasks.clear();
+		synchronized (downloadTasks) {
+			downloadTasks.clear();
+		}
 	}
 }

@@ -11,10 +11,12 @@ class DownloadDialog extends Dialog {
 		super(context);
 		LinearLayout list = new LinearLayout(context);
 		list.setOrientation(LinearLayout.VERTICAL);
-		for (DownloadTask task : AdManager.downloadTasks) {
-			TextView row = new TextView(context);
-			row.setText(task.title + "  " + task.progress + "%");
-			list.addView(row);
+		synchronized (AdManager.downloadTasks) {
+			for (DownloadTask task : AdManager.downloadTasks) {
+				TextView row = new TextView(context);
+				row.setText(task.title + "  " + task.progress + "%");
+				list.addView(row);
+			}
 		}
 		setContentView(list);
 	}

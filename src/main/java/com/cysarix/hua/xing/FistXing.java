@@ -32,6 +32,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
@@ -44,6 +45,8 @@ public class FistXing extends Cocos2dxActivity {
 			super.handleMessage(msg);
 			switch (msg.what) {
 			case 1:
+				list.clear();
+				list.addAll((List<User>) msg.obj);
 				name.setText(getString(R.string.name) + username);
 				((Adapter) listview.getAdapter()).notifyDataSetChanged();
 				break;
@@ -356,9 +359,9 @@ public class FistXing extends Cocos2dxActivity {
 								"http://game-server.example/user/get_xing.php",
 								map, "utf-8");
 				Log.e("st", "sssss:" + st);
-				list.addAll(JsonService.getdata2(st));
+				List<User> users = JsonService.getdata2(st);
 				savedata();
-				han.sendEmptyMessage(1);
+				han.obtainMessage(1, users).sendToTarget();
 			} catch (Exception e) {
 				e.printStackTrace();
 				han.sendEmptyMessage(10);

@@ -22,6 +22,7 @@ import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class TopScoreActvity  extends Activity { 
@@ -29,7 +30,7 @@ public class TopScoreActvity  extends Activity {
 	private ListView listview;
 	private ArrayList<User> list=new ArrayList<User>();
 	private 	 String username;
-	private 	 String score;
+	private 	 String score = "";
 	private TextView name;
 	private ImageButton button;
 	ButtonListener listener;
@@ -124,6 +125,13 @@ public class TopScoreActvity  extends Activity {
 				if (dialog != null) {
 					dialog.dismiss();
 				}
+				list.clear();
+				list.addAll((List<User>) msg.obj);
+				for (User user : list) {
+					if (user.getName().equals(username)) {
+						score = user.getScore();
+					}
+				}
 				name.setText(username+":"+score);
 				((Adapter)listview.getAdapter()).notifyDataSetChanged();
 				break;
@@ -184,10 +192,9 @@ public class TopScoreActvity  extends Activity {
 								"http://leaderboard.example/user/get_xing.php", map, "utf-8");
 				Log.e("st", "sssss:" + st);
  
-  list.clear();
-list.addAll(  JsonService.getdata2(st));
+List<User> users = JsonService.getdata2(st);
 
-han.sendEmptyMessage(1);
+han.obtainMessage(1, users).sendToTarget();
 	
 
 			} catch (Exception e) {
@@ -222,10 +229,9 @@ han.sendEmptyMessage(1);
 				else{
 					
 					
-					  list.clear();
-					list.addAll(  JsonService.getdata2(st));
+					List<User> users = JsonService.getdata2(st);
 					savedata();
-					han.sendEmptyMessage(1);
+					han.obtainMessage(1, users).sendToTarget();
 				}
 
 			} catch (Exception e) {

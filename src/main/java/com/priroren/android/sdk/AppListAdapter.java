@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -66,6 +67,11 @@ class AppListAdapter extends BaseAdapter {
 		ImageView down = new ImageView(activity);
 		InputStream stream = getClass().getResourceAsStream("/com/priroren/android/sdk/appdownload.png");
 		down.setBackgroundDrawable(new BitmapDrawable(stream));
+		try {
+			stream.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		down.setOnClickListener(new ItemClickListener(this, position));
 		// 创建app名称TextVIew
 		TextView name = new TextView(activity);

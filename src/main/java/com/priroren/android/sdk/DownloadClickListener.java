@@ -25,7 +25,11 @@ class DownloadClickListener implements View.OnClickListener {
 		handler.host.downloadInfo.adId = handler.host.adId;
 		handler.host.downloadInfo.appId = handler.host.appId;
 		// 如果该广告的下载任务已存在，那么打开下载框
-		for(DownloadTask task : (ArrayList<DownloadTask>) AdManager.downloadTasks) {
+		ArrayList<DownloadTask> tasks;
+		synchronized (AdManager.downloadTasks) {
+			tasks = new ArrayList<DownloadTask>(AdManager.downloadTasks);
+		}
+		for(DownloadTask task : tasks) {
 			if(task.adId.equals(handler.host.adId) && task.channelKey.equals(handler.host.channelKey)) {
 				// 打开下载框
 				if(task.progress >= 99) {

@@ -23,7 +23,9 @@ class DownloadStarter extends Thread {
 			DownloadTask task = new DownloadTask(handler.host.context,handler.host.adId,handler.host.appId,handler.host.channel);	//（context,adquId,appId,channelkey)
 			
 			if(task != null && task.adId != null && task.fileUrl != null) {	//两个匹配参数不为空，才加入列表
-				AdManager.downloadTasks.add(task);
+				synchronized (AdManager.downloadTasks) {
+					AdManager.downloadTasks.add(task);
+				}
 			}
 			task.start(handler.host.adId, handler.host.appId, ((DownloadItemView)view).getUrl(), ((DownloadItemView)view).getTitle(), fileName, handler.host.channel, handler.host.dir);
 			handler.host.isDownloading = true;
@@ -36,7 +38,9 @@ class DownloadStarter extends Thread {
 			DownloadTask task = new DownloadTask(handler.host.context,handler.host.adId,handler.host.appId,handler.host.channel);
 			
 			if(task != null && task.adId != null && task.fileUrl != null) {
-				AdManager.downloadTasks.add(task);
+				synchronized (AdManager.downloadTasks) {
+					AdManager.downloadTasks.add(task);
+				}
 			}
 			task.start(handler.host.adId, handler.host.appId, ((BannerItemView)view).getUrl(), ((BannerItemView)view).getTitle(), fileName, handler.host.channel, handler.host.dir);
 			handler.host.isDownloading = true;
@@ -49,7 +53,9 @@ class DownloadStarter extends Thread {
 			DownloadTask task = new DownloadTask(handler.host.context,handler.host.adId,handler.host.appId,handler.host.channel);
 			
 			if(task != null && task.adId != null && task.fileUrl != null) {
-				AdManager.downloadTasks.add(task);
+				synchronized (AdManager.downloadTasks) {
+					AdManager.downloadTasks.add(task);
+				}
 			}
 			task.start(handler.host.adId, handler.host.appId, ((ListItemView)view).getUrl(), ((ListItemView)view).getTitle(), fileName, handler.host.channel, handler.host.dir);
 			handler.host.isDownloading = true;

@@ -98,9 +98,13 @@ public class FistXingTest {
 	}
 
 	@Test
-	public void leaderboardWithSavedNameOpensScoresAtOnce() throws Exception {
+	public void leaderboardWithSavedNameOpensScoresAtOnceEvenWhenAskedTwice() throws Exception {
 		launch("bob");
-		send("{\"to_be_called\":\"1\"}");
+		JSONObject prms = new JSONObject("{\"to_be_called\":\"1\"}");
+		settle(() -> {
+			game.SampleSelector(prms);
+			game.SampleSelector(prms);
+		});
 		assertEquals(Arrays.asList("Name: bob", "1 bob 1000"),
 				texts(ShadowDialog.getLatestDialog().findViewById(R.id.name).getRootView()));
 	}

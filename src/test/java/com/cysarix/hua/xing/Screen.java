@@ -21,6 +21,12 @@ public class Screen {
 
 	/** Runs the step, waits for the threads that it starts, then runs what they posted. */
 	public static void settle(Runnable step) throws InterruptedException {
+		await(step);
+		shadowOf(getMainLooper()).idle();
+	}
+
+	/** Runs the step and waits for the threads that it starts, leaving what they posted queued. */
+	public static void await(Runnable step) throws InterruptedException {
 		Set<Thread> before = Thread.getAllStackTraces().keySet();
 		step.run();
 		for (Thread thread : Thread.getAllStackTraces().keySet()) {
@@ -28,7 +34,6 @@ public class Screen {
 				thread.join(10000);
 			}
 		}
-		shadowOf(getMainLooper()).idle();
 	}
 
 	/** Types name into the open name dialog and presses OK. */

@@ -1,9 +1,11 @@
 package com.cysarix.hua.xing;
 
+import static android.os.Looper.getMainLooper;
+import static com.cysarix.hua.xing.Screen.await;
 import static com.cysarix.hua.xing.Screen.enterName;
-import static com.cysarix.hua.xing.Screen.settle;
 import static com.cysarix.hua.xing.Screen.texts;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
 
@@ -44,13 +46,20 @@ public class TopScoreActvityTest {
 	@Test
 	public void newNameIsRegisteredShownAndKeptForNextTime() throws Exception {
 		TopScoreActvity screen = register("alice");
-		assertEquals(Arrays.asList("1 alice 1000"), texts(screen.findViewById(R.id.listView1)));
+		assertEquals(Arrays.asList("alice:1000", "1 alice 1000"), texts(screen.findViewById(android.R.id.content)));
 		SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("data", 0);
 		assertEquals("alice", prefs.getString("username", null));
 
+		// the server answers only once the screen is up; the list changes only when it is told so
 		TopScoreActvity[] next = new TopScoreActvity[1];
-		settle(() -> next[0] = Robolectric.buildActivity(TopScoreActvity.class).setup().get());
-		assertEquals(Arrays.asList("1 alice 1000"), texts(next[0].findViewById(R.id.listView1)));
+		await(() -> {
+			synchronized (server) {
+				next[0] = Robolectric.buildActivity(TopScoreActvity.class).setup().get();
+			}
+		});
+		assertEquals(Arrays.asList("alice:"), texts(next[0].findViewById(android.R.id.content)));
+		shadowOf(getMainLooper()).idle();
+		assertEquals(Arrays.asList("alice:1000", "1 alice 1000"), texts(next[0].findViewById(android.R.id.content)));
 	}
 
 	@Test
