@@ -103,7 +103,7 @@ public class FistXing extends Cocos2dxActivity {
 
 	AlertDialog dialog;
 
-	public void showUserSet3() {
+	public void showNameDialog() {
 		LinearLayout layout = (LinearLayout) LayoutInflater.from(this).inflate(
 				R.layout.user, null);
 		Button oks = (Button) layout.findViewById(R.id.ok);
@@ -118,7 +118,7 @@ public class FistXing extends Cocos2dxActivity {
 		dialog.show();
 	}
 
-	public void showUserSet2() {
+	public void showScores() {
 		list.clear();
 		LinearLayout layout = (LinearLayout) LayoutInflater.from(this).inflate(
 				R.layout.score, null);
@@ -140,7 +140,7 @@ public class FistXing extends Cocos2dxActivity {
 		new Thread(new GetUserData()).start();
 	}
 
-	public void showUserSet() {
+	public void showMore() {
 		LinearLayout layout = (LinearLayout) LayoutInflater.from(this).inflate(
 				R.layout.more, null);
 		WebView web = (WebView) layout.findViewById(R.id.webview);
@@ -166,9 +166,9 @@ public class FistXing extends Cocos2dxActivity {
 			if (type.equals("1")) {
 				if (username == null || username.equals("")
 						|| username.length() < 1) {
-					showUserSet3();
+					showNameDialog();
 				} else {
-					showUserSet2();
+					showScores();
 				}
 			} else if (type.equals("3")) {
 				Intent i = new Intent();
@@ -194,7 +194,7 @@ public class FistXing extends Cocos2dxActivity {
 			} else if (type.equals("6")) {
 				// 不做处理
 			} else if (type.equals("7")) {
-				dialog();
+				showWebDialog();
 			}
 
 			else {
@@ -210,15 +210,15 @@ public class FistXing extends Cocos2dxActivity {
 		Log.e("zhonghua", "gethelp");
 	}
 
-	private AlertDialog dialog2;
+	private AlertDialog webDialog;
 
-	public void dialog() {
+	public void showWebDialog() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		View v = LayoutInflater.from(this).inflate(R.layout.weblayout, null);
 		builder.setView(v);
 
-		dialog2 = builder.create();
-		dialog2.show();
+		webDialog = builder.create();
+		webDialog.show();
 		ButtonListener listener = new ButtonListener();
 		Button bt1 = (Button) v.findViewById(R.id.web_button1);
 		WebView webs = (WebView) v.findViewById(R.id.webview);
@@ -271,7 +271,7 @@ public class FistXing extends Cocos2dxActivity {
 		public void onClick(View v) {
 			switch (v.getId()) {
 			case R.id.web_button2:
-				dialog2.dismiss();
+				webDialog.dismiss();
 				break;
 			case R.id.web_button1:
 				AndroidNDKHelper.SendMessageWithParameters("SampleSelector",
@@ -290,7 +290,7 @@ public class FistXing extends Cocos2dxActivity {
 						han.sendEmptyMessage(2);
 				} else {
 					username = user_text.getText().toString();
-					showUserSet2();
+					showScores();
 				}
 				break;
 			case R.id.cancel:
@@ -370,7 +370,7 @@ public class FistXing extends Cocos2dxActivity {
 
 	}
 
-	private class GetUserData2 implements Runnable {
+	private class RegisterUser implements Runnable {
 
 		@Override
 		public void run() {

@@ -54,7 +54,7 @@ public class TopScoreActvity  extends Activity {
 		if(username==null||username.equals("")||username.length()<1)
 		{
 
-		this.showUserSet();
+		this.showNameDialog();
 		}
 		else{
 			mProgressDialog.show();
@@ -162,7 +162,7 @@ public class TopScoreActvity  extends Activity {
 		}
 	};
 	
-	public void showUserSet() {        
+	public void showNameDialog() {        
 	
 		LinearLayout layout=(LinearLayout)LayoutInflater.from(this).inflate(R.layout.user, null);
 				Button oks=(Button)layout.findViewById(R.id.ok);
@@ -206,7 +206,7 @@ han.obtainMessage(1, users).sendToTarget();
 		}
 
 	}
-	private class GetUserData2 implements Runnable {
+	private class RegisterUser implements Runnable {
 
 		@Override
 		public void run() {
@@ -262,7 +262,7 @@ han.obtainMessage(1, users).sendToTarget();
 				{  username=user_text.getText().toString();
 	 		mProgressDialog.show();
 		
-										new Thread(new GetUserData2()).start();
+										new Thread(new RegisterUser()).start();
 				}
 			 else if(st.matches("^\\s*$")||st.contains("\"")){
 										han.sendEmptyMessage(4);		

@@ -158,7 +158,7 @@ public class FistXingTest {
 		assertTrue(ShadowLog.getLogsForTag("AndroidNDKHelper").get(0).msg.contains("SampleSelector"));
 		assertTrue(game.isFinishing());
 
-		game.showUserSet();
+		game.showMore();
 		Dialog more = ShadowDialog.getLatestDialog();
 		more.findViewById(R.id.button1).performClick();
 		assertFalse(more.isShowing());
