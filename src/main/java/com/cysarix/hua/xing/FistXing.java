@@ -355,11 +355,11 @@ public class FistXing extends Cocos2dxActivity {
 				map.put("usr_name", username);
 				map.put("usr_score", "1000");
 				String st = HttpClient
-						.sendGetRequestForInputstream(
+						.sendGetRequest(
 								"http://game-server.example/user/get_xing.php",
 								map, "utf-8");
 				Log.e("st", "sssss:" + st);
-				List<User> users = JsonService.getdata2(st);
+				List<User> users = JsonService.getUsers(st);
 				savedata();
 				han.obtainMessage(1, users).sendToTarget();
 			} catch (Exception e) {
@@ -379,7 +379,7 @@ public class FistXing extends Cocos2dxActivity {
 				map.put("usr_name", username);
 				map.put("usr_score", "1000");
 				String st = HttpClient
-						.sendGetRequestForInputstream(
+						.sendGetRequest(
 								"http://game-server.example/user/user_register.php",
 								map, "utf-8");
 				Log.e("st", "sssss:" + st);
@@ -387,7 +387,7 @@ public class FistXing extends Cocos2dxActivity {
 					han.sendEmptyMessage(5);
 				} else {
 					list.clear();
-					list.addAll(JsonService.getdata2(st));
+					list.addAll(JsonService.getUsers(st));
 					han.sendEmptyMessage(1);
 				}
 

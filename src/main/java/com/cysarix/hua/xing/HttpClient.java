@@ -10,7 +10,7 @@ import java.util.Map;
 public class HttpClient {
 
 	/** GETs url with params encoded in encoding and answers the body; any answer but 200 throws. */
-	public static String sendGetRequestForInputstream(String url, Map<String, String> params,
+	public static String sendGetRequest(String url, Map<String, String> params,
 			String encoding) throws IOException {
 		StringBuilder query = new StringBuilder(url);
 		char separator = url.contains("?") ? '&' : '?';

@@ -10,7 +10,7 @@ import java.util.List;
 public class JsonService {
 
 	/** The server's table, a JSON array of {"usr_name", "usr_score"}, as users in its order. */
-	public static List<User> getdata2(String json) throws JSONException {
+	public static List<User> getUsers(String json) throws JSONException {
 		JSONArray array = new JSONArray(json);
 		List<User> users = new ArrayList<User>();
 		for (int i = 0; i < array.length(); i++) {

@@ -188,11 +188,11 @@ public class TopScoreActvity  extends Activity {
 				map.put("usr_score", "1000");
 
 				String st = HttpClient
-						.sendGetRequestForInputstream(
+						.sendGetRequest(
 								"http://leaderboard.example/user/get_xing.php", map, "utf-8");
 				Log.e("st", "sssss:" + st);
  
-List<User> users = JsonService.getdata2(st);
+List<User> users = JsonService.getUsers(st);
 
 han.obtainMessage(1, users).sendToTarget();
 	
@@ -217,7 +217,7 @@ han.obtainMessage(1, users).sendToTarget();
 				map.put("usr_score", "1000");
 
 				String st = HttpClient
-						.sendGetRequestForInputstream(
+						.sendGetRequest(
 								"http://leaderboard.example/user/user_register.php", map, "utf-8");
 				Log.e("st", "sssss:" + st);
 
@@ -229,7 +229,7 @@ han.obtainMessage(1, users).sendToTarget();
 				else{
 					
 					
-					List<User> users = JsonService.getdata2(st);
+					List<User> users = JsonService.getUsers(st);
 					savedata();
 					han.obtainMessage(1, users).sendToTarget();
 				}

@@ -82,7 +82,7 @@ public class FistXingTest {
 
 	@Test
 	public void leaderboardAsksForNameThenShowsRanksAndSavesName() throws Exception {
-		HttpClient.sendGetRequestForInputstream("http://game-server.example/user/user_register.php",
+		HttpClient.sendGetRequest("http://game-server.example/user/user_register.php",
 				Map.of("usr_name", "carol", "usr_score", "2000"), "utf-8");
 		launch("");
 		send("{\"to_be_called\":\"1\"}");

@@ -16,10 +16,10 @@ public class HttpClientTest {
 	public void encodesParamsAndRefusesAnswersOtherThan200() throws Exception {
 		GameServer server = GameServer.start();
 		try {
-			String table = HttpClient.sendGetRequestForInputstream("http://game-server.example/user/get_xing.php",
+			String table = HttpClient.sendGetRequest("http://game-server.example/user/get_xing.php",
 					Map.of("usr_name", "Zoë & co=1", "usr_score", "7"), "utf-8");
-			assertEquals("Zoë & co=1", JsonService.getdata2(table).get(0).getName());
-			assertThrows(IOException.class, () -> HttpClient.sendGetRequestForInputstream(
+			assertEquals("Zoë & co=1", JsonService.getUsers(table).get(0).getName());
+			assertThrows(IOException.class, () -> HttpClient.sendGetRequest(
 					"http://game-server.example/missing.php", Map.of(), "utf-8"));
 		} finally {
 			server.stop();

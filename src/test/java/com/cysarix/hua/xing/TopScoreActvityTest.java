@@ -64,7 +64,7 @@ public class TopScoreActvityTest {
 
 	@Test
 	public void takenNameIsRefused() throws Exception {
-		HttpClient.sendGetRequestForInputstream("http://leaderboard.example/user/user_register.php",
+		HttpClient.sendGetRequest("http://leaderboard.example/user/user_register.php",
 				Map.of("usr_name", "alice", "usr_score", "10"), "utf-8");
 		register("alice");
 		assertEquals(RuntimeEnvironment.getApplication().getString(R.string.name_have),
