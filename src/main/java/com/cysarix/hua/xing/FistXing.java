@@ -51,16 +51,16 @@ public class FistXing extends Cocos2dxActivity {
 				((Adapter) listview.getAdapter()).notifyDataSetChanged();
 				break;
 			case 2:
-				Toast.makeText(getApplicationContext(), getString(R.string.toast), 1).show();
+				Toast.makeText(getApplicationContext(), getString(R.string.toast), Toast.LENGTH_LONG).show();
 				break;
 			case 4:
-				Toast.makeText(getApplicationContext(), getString(R.string.toast_len), 1).show();
+				Toast.makeText(getApplicationContext(), getString(R.string.toast_len), Toast.LENGTH_LONG).show();
 				break;
 			case 5:
-				Toast.makeText(getApplicationContext(), getString(R.string.name_have), 1).show();
+				Toast.makeText(getApplicationContext(), getString(R.string.name_have), Toast.LENGTH_LONG).show();
 				break;
 			case 10:
-				Toast.makeText(getApplicationContext(), getString(R.string.error), 1).show();
+				Toast.makeText(getApplicationContext(), getString(R.string.error), Toast.LENGTH_LONG).show();
 				break;
 
 			}
@@ -106,9 +106,9 @@ public class FistXing extends Cocos2dxActivity {
 	public void showNameDialog() {
 		LinearLayout layout = (LinearLayout) LayoutInflater.from(this).inflate(
 				R.layout.user, null);
-		Button oks = (Button) layout.findViewById(R.id.ok);
-		Button cancel = (Button) layout.findViewById(R.id.cancel);
-		user_text = (EditText) layout.findViewById(R.id.user_editText);
+		Button oks = layout.findViewById(R.id.ok);
+		Button cancel = layout.findViewById(R.id.cancel);
+		user_text = layout.findViewById(R.id.user_editText);
 		listener = new ButtonListener();
 		oks.setOnClickListener(listener);
 		cancel.setOnClickListener(listener);
@@ -126,10 +126,10 @@ public class FistXing extends Cocos2dxActivity {
 		builder.setView(layout);
 		final Dialog dialog = builder.create();
 		dialog.show();
-		listview = (ListView) layout.findViewById(R.id.listView1);
+		listview = layout.findViewById(R.id.listView1);
 		listview.setAdapter(new Adapter(FistXing.this));
-		name = (TextView) layout.findViewById(R.id.name);
-		ImageButton button = (ImageButton) layout
+		name = layout.findViewById(R.id.name);
+		ImageButton button = layout
 				.findViewById(R.id.imageButton1);
 		button.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -143,14 +143,14 @@ public class FistXing extends Cocos2dxActivity {
 	public void showMore() {
 		LinearLayout layout = (LinearLayout) LayoutInflater.from(this).inflate(
 				R.layout.more, null);
-		WebView web = (WebView) layout.findViewById(R.id.webview);
+		WebView web = layout.findViewById(R.id.webview);
 		web.getSettings().setJavaScriptEnabled(true);
 		web.loadUrl("http://game-server.example/more/more.php");
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setView(layout);
 		final Dialog dialog = builder.create();
 		dialog.show();
-		Button button = (Button) layout.findViewById(R.id.button1);
+		Button button = layout.findViewById(R.id.button1);
 		button.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -220,13 +220,13 @@ public class FistXing extends Cocos2dxActivity {
 		webDialog = builder.create();
 		webDialog.show();
 		ButtonListener listener = new ButtonListener();
-		Button bt1 = (Button) v.findViewById(R.id.web_button1);
-		WebView webs = (WebView) v.findViewById(R.id.webview);
+		Button bt1 = v.findViewById(R.id.web_button1);
+		WebView webs = v.findViewById(R.id.webview);
 		webs.getSettings().setJavaScriptEnabled(true);
 		webs.getSettings().setPluginsEnabled(true);
 		webs.loadUrl("http://game-server.example/more/more.php");
 		bt1.setOnClickListener(listener);
-		Button bt2 = (Button) v.findViewById(R.id.web_button2);
+		Button bt2 = v.findViewById(R.id.web_button2);
 		bt2.setOnClickListener(listener);
 	}
 
@@ -331,9 +331,9 @@ public class FistXing extends Cocos2dxActivity {
 			if (convertView == null) {
 				convertView = mInflater.inflate(R.layout.score_item, null);
 				data = new ContentData();
-				data.index = (TextView) convertView.findViewById(R.id.textView1);
-				data.name = (TextView) convertView.findViewById(R.id.textView2);
-				data.score = (TextView) convertView.findViewById(R.id.textView3);
+				data.index = convertView.findViewById(R.id.textView1);
+				data.name = convertView.findViewById(R.id.textView2);
+				data.score = convertView.findViewById(R.id.textView3);
 				convertView.setTag(data);
 			} else {
 				data = (ContentData) convertView.getTag();

@@ -42,11 +42,11 @@ public class TopScoreActvity  extends Activity {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.score);
 		this.getdata();
-		listview=(ListView) this.findViewById(R.id.listView1);
+		listview=this.findViewById(R.id.listView1);
 		listview.setAdapter(new Adapter(this));
-		name= ((TextView) this.findViewById(R.id.name));
+		name= this.findViewById(R.id.name);
 
-		button=(ImageButton) this.findViewById(R.id.imageButton1);
+		button=this.findViewById(R.id.imageButton1);
 		listener=new ButtonListener();
 		button.setOnClickListener(listener);
 		mProgressDialog=ProgressDialog.show(this, "", getString(R.string.dialog));
@@ -93,11 +93,11 @@ public class TopScoreActvity  extends Activity {
 						.inflate(R.layout.score_item, null);
 
 				// 加载布局元素
-				content.index = (TextView) convertView
+				content.index = convertView
 						.findViewById(R.id.textView1);
-				content.name= (TextView) convertView
+				content.name= convertView
 						.findViewById(R.id.textView2);
-				content.score = (TextView) convertView
+				content.score = convertView
 						.findViewById(R.id.textView3);
 
 				convertView.setTag(content);
@@ -165,9 +165,9 @@ public class TopScoreActvity  extends Activity {
 	public void showNameDialog() {        
 	
 		LinearLayout layout=(LinearLayout)LayoutInflater.from(this).inflate(R.layout.user, null);
-				Button oks=(Button)layout.findViewById(R.id.ok);
-				 Button cancel=(Button)layout.findViewById(R.id.cancel);
-				  user_text=(EditText)layout.findViewById(R.id.user_editText);
+				Button oks=layout.findViewById(R.id.ok);
+				 Button cancel=layout.findViewById(R.id.cancel);
+				  user_text=layout.findViewById(R.id.user_editText);
 				  oks.setOnClickListener(listener);
 				  cancel.setOnClickListener(listener);
 				 
@@ -192,9 +192,7 @@ public class TopScoreActvity  extends Activity {
 								"http://leaderboard.example/user/get_xing.php", map, "utf-8");
 				Log.e("st", "sssss:" + st);
  
-List<User> users = JsonService.getUsers(st);
-
-han.obtainMessage(1, users).sendToTarget();
+han.obtainMessage(1, JsonService.getUsers(st)).sendToTarget();
 	
 
 			} catch (Exception e) {
@@ -282,16 +280,16 @@ han.obtainMessage(1, users).sendToTarget();
 	}
 
 	public void getdata() {
-		SharedPreferences songs = this.getSharedPreferences("data", 0);
+		SharedPreferences sp = this.getSharedPreferences("data", Context.MODE_PRIVATE);
 
-		username =  songs.getString("username", "");
+		username =  sp.getString("username", "");
 		
 		
 	}
 	public void savedata() {
-		SharedPreferences user = this.getSharedPreferences("data",
-				0);
-		user.edit().putString("username", username).commit();
+		SharedPreferences sp = this.getSharedPreferences("data",
+				Context.MODE_PRIVATE);
+		sp.edit().putString("username", username).commit();
 
 	}
 }

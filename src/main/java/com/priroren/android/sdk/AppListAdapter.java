@@ -1,7 +1,7 @@
 package com.priroren.android.sdk;
 
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,9 +46,8 @@ class AppListAdapter extends BaseAdapter {
 		l.setBackgroundDrawable(new RoundedBackground(0f));
 		l.setGravity(Gravity.LEFT);
 		l.setGravity(Gravity.CENTER_VERTICAL);
-		AbsListView.LayoutParams ALP = new AbsListView.LayoutParams(
-				AbsListView.LayoutParams.FILL_PARENT,AbsListView.LayoutParams.WRAP_CONTENT);		
-		l.setLayoutParams(ALP);
+		l.setLayoutParams(new AbsListView.LayoutParams(
+				AbsListView.LayoutParams.FILL_PARENT,AbsListView.LayoutParams.WRAP_CONTENT));
 		l.setPadding((int) ((20 * activity.density) + 0.5f), (int) ((10 * activity.density) + 0.5f), (int) ((20 * activity.density) + 0.5f), (int) ((10 * activity.density) + 0.5f));
 		// 创建右面LinearLayOut容器(name summary)
 		LinearLayout right = new LinearLayout(activity);
@@ -59,7 +58,7 @@ class AppListAdapter extends BaseAdapter {
 		// 创建app图标ImageView，并加载图标
 		ImageView img = new ImageView(activity);
 		if(activity.icons.size() > position&&activity.icons.get(position)!=null) {
-			img.setBackgroundDrawable((Drawable) activity.icons.get(position));
+			img.setBackgroundDrawable(activity.icons.get(position));
 		} else {
 			img.setBackgroundDrawable(new BitmapDrawable(AdView.createBitmap(100, 100, 9)));
 		}
@@ -75,22 +74,22 @@ class AppListAdapter extends BaseAdapter {
 		down.setOnClickListener(new ItemClickListener(this, position));
 		// 创建app名称TextVIew
 		TextView name = new TextView(activity);
-		name.setText(((AppInfo) activity.apps.get(position)).getTitle());
-		name.setTextSize(0, (int) ((15 * activity.density) + 0.5f));
+		name.setText(activity.apps.get(position).getTitle());
+		name.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) ((15 * activity.density) + 0.5f));
 		name.setGravity(Gravity.LEFT);
 		name.setPadding(0, 0, 0, (int) ((10 * activity.density) + 0.5f));
 		name.setTextColor(0xff606366);
 		// 创建广告语TextVIew
 		TextView summary = new TextView(activity);
-		summary.setText(((AppInfo) activity.apps.get(position)).getSummary());
+		summary.setText(activity.apps.get(position).getSummary());
 		summary.setSingleLine();
-		summary.setTextSize(0, (int) ((14 * activity.density) + 0.5f));
+		summary.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) ((14 * activity.density) + 0.5f));
 		summary.setGravity(Gravity.LEFT);
 		summary.setTextColor(0xffacacac);
 		// 根据密度，设置左右widget间隙空间
 		l.setPadding((int) (12 * activity.density + 0.5f), (int) (3 * activity.density + 0.5f), (int) (12 * activity.density + 0.5f), (int) (3 * activity.density + 0.5f));
 		name.setPadding(0, 0, 0, (int) (3 * activity.density + 0.5f));
-		name.setTextSize(0, (int) ((15 * activity.density) + 0.5f));
+		name.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) ((15 * activity.density) + 0.5f));
 		img.setLayoutParams(new AbsListView.LayoutParams((int) ((45 * activity.density) + 0.5f), (int) ((45 * activity.density) + 0.5f)));
 		down.setLayoutParams(new AbsListView.LayoutParams((int) ((40 * activity.density) + 0.5f), (int) ((40 * activity.density) + 0.5f)));
 		right.setLayoutParams(new LinearLayout.LayoutParams(
