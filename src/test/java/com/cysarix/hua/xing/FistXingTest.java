@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -52,7 +53,7 @@ public class FistXingTest {
 	}
 
 	private SharedPreferences prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("data", 0);
+		return RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE);
 	}
 
 	private void launch(String savedName) {

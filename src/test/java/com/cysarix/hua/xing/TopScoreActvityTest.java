@@ -7,6 +7,7 @@ import static com.cysarix.hua.xing.Screen.texts;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import gameserver.GameServer;
@@ -47,7 +48,7 @@ public class TopScoreActvityTest {
 	public void newNameIsRegisteredShownAndKeptForNextTime() throws Exception {
 		TopScoreActvity screen = register("alice");
 		assertEquals(Arrays.asList("alice:1000", "1 alice 1000"), texts(screen.findViewById(android.R.id.content)));
-		SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("data", 0);
+		SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE);
 		assertEquals("alice", prefs.getString("username", null));
 
 		// the server answers only once the screen is up; the list changes only when it is told so
